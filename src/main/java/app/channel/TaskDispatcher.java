@@ -50,7 +50,8 @@ import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.gson.internal.w_2;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean;
 import com.transistorsoft.locationmanager.util.BackgroundTaskManager;
 import com.transistorsoft.locationmanager.util.BackgroundTaskWorker;
@@ -225,7 +226,7 @@ public final class TaskDispatcher implements
         TimestampScaler,
         CriticalSection,
         StoreFunction,
-        com.google.gson.internal.n_2,
+        ObjectConstructor,
         FutureListener,
         com.huawei.location.lite.common.util.filedownload.e_2,
         BackgroundTaskManager.Callback,
@@ -859,12 +860,12 @@ public final class TaskDispatcher implements
     }
 
     @Override
-    public Object j() {
+    public Object construct() {
         switch (this.kind) {
             case 28: {
                 Class type = (Class)this.target;
                 try {
-                    return w_2.a.b(type);
+                    return UnsafeAllocator.INSTANCE.newInstance(type);
                 } catch (Exception exception) {
                     // Any failure here is wrapped with a hint about registering an InstanceCreator
                     // or TypeAdapter, or adding a no-args constructor.

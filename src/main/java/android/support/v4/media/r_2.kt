@@ -91,7 +91,6 @@ import mediautil.ResultSink
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
-import okhttp3.internal.Util
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -375,7 +374,7 @@ class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SamplePar
   }
 
   fun registerWindowLayoutListener(
-    obj: Any, d: kotlin.jvm.internal.d_2, activity: Activity, builder: LayoutCallback
+    obj: Any, d: kotlin.reflect.KClass<*>, activity: Activity, builder: LayoutCallback
   ): ListenerSubscription {
     val handler = ConsumerHandler(d, builder)
     // The proxy implements java.util.function.Consumer loaded from the stored class loader, so its
@@ -835,8 +834,8 @@ class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SamplePar
     // null, building throws before any client exists.
     val pool: ConnectionPool = com.huawei.location.lite.common.http.a_2.g
       ?: throw NullPointerException("connectionPool == null")
-    client_builder.connectionPool = pool
-    client_builder.r = false
+    client_builder.connectionPool(pool)
+    client_builder.retryOnConnectionFailure(false)
     val pref_protos: List<Protocol?> = Collections.unmodifiableList(
       Arrays.asList(
         Protocol.HTTP_2,
@@ -863,24 +862,11 @@ class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SamplePar
 
     protos.remove(Protocol.SPDY_3)
 
-    client_builder.protocols = Collections.unmodifiableList(protos)
-    // All three durations are 30000 ms (30 s). checkDuration rejects negative or out-of-range
-    // values.
-    client_builder.u = Util.checkDuration(
-      "timeout",
-      timeoutMs,
-      TimeUnit.MILLISECONDS
-    )
-    client_builder.v = Util.checkDuration(
-      "timeout",
-      timeoutMs,
-      TimeUnit.MILLISECONDS
-    )
-    client_builder.t = Util.checkDuration(
-      "timeout",
-      timeoutMs,
-      TimeUnit.MILLISECONDS
-    )
-    interceptorChain.f = OkHttpClient(client_builder)
+    client_builder.protocols(Collections.unmodifiableList(protos))
+    // All three durations are 30000 ms (30 s); the builder rejects negative or out-of-range values.
+    client_builder.connectTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+    client_builder.readTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+    client_builder.writeTimeout(timeoutMs, TimeUnit.MILLISECONDS)
+    interceptorChain.f = client_builder.build()
   }
 }
