@@ -1,0 +1,4 @@
+package authinternal;
+
+public class SessionData {
+}

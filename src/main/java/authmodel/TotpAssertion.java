@@ -1,0 +1,4 @@
+package authmodel;
+
+public class TotpAssertion implements MfaAssertion {
+}

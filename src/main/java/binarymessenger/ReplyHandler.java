@@ -1,0 +1,5 @@
+package binarymessenger;
+
+public interface ReplyHandler {
+    void onResult(Object reply);
+}

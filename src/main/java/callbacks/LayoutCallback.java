@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface LayoutCallback {
+    void accept(Object value);
+}

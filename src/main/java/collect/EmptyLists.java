@@ -1,0 +1,5 @@
+package collect;
+
+public final class EmptyLists {
+    public static final FrozenList<Object> EMPTY = new FrozenList<>(new Object[0]);
+}

@@ -1,0 +1,6 @@
+package collect;
+
+import java.util.List;
+
+public interface IndexedList<E> extends List<E> {
+}

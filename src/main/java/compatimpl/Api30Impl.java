@@ -1,0 +1,4 @@
+package compatimpl;
+
+public class Api30Impl {
+}

@@ -1,0 +1,4 @@
+package compatimpl;
+
+public class PreApi30Impl {
+}

@@ -1,0 +1,7 @@
+package completion;
+
+import concurrent.PendingResult;
+
+public interface FutureListener {
+    void awaitAndNotify(PendingResult pendingResult);
+}

@@ -1,0 +1,4 @@
+package datatransport;
+
+public record PayloadEncoding(String name) {
+}

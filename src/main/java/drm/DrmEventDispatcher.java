@@ -1,0 +1,5 @@
+package drm;
+
+public interface DrmEventDispatcher {
+    void onError(Exception error);
+}

@@ -1,0 +1,7 @@
+package encoders;
+
+public class EncodeFailure extends Exception {
+    public EncodeFailure(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

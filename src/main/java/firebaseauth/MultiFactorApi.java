@@ -1,0 +1,4 @@
+package firebaseauth;
+
+public interface MultiFactorApi {
+}

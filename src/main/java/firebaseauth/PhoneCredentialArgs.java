@@ -1,0 +1,6 @@
+package firebaseauth;
+
+public class PhoneCredentialArgs {
+    public String verificationId;
+    public String smsCode;
+}

@@ -1,0 +1,9 @@
+package holders;
+
+public final class ValueHolder {
+    public int value;
+
+    public ValueHolder(int value) {
+        this.value = value;
+    }
+}

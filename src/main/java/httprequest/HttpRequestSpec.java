@@ -1,0 +1,4 @@
+package httprequest;
+
+public class HttpRequestSpec {
+}

@@ -1,0 +1,5 @@
+package keyevent;
+
+public interface KeyEventResponder {
+    void onKeyEventHandled(boolean handled);
+}

@@ -1,0 +1,7 @@
+package maps;
+
+public interface SnapshotResult {
+    void success(byte[] bytes);
+
+    void error(Throwable error);
+}

@@ -1,0 +1,5 @@
+package mediacodec;
+
+public interface CodecScorer {
+    int matches(Object codecInfo);
+}

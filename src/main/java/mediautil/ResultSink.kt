@@ -1,0 +1,3 @@
+package mediautil
+
+typealias ResultSink = ValueConsumer

@@ -1,0 +1,12 @@
+package permissions;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Process;
+
+public final class PermissionUtil {
+    public static boolean isGranted(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid())
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,7 @@
+package pigeon;
+
+public interface ResultReply {
+    void success();
+
+    void error(ChannelError error);
+}

@@ -1,0 +1,5 @@
+package pigeon;
+
+public interface ResultSource {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package pigeon;
+
+public interface VoidResult extends ResultReply {
+}

@@ -1,0 +1,7 @@
+package player;
+
+import media.MediaInfo;
+
+public class PlaybackSnapshot {
+    public MediaInfo mediaInfo;
+}

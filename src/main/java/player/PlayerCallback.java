@@ -1,0 +1,5 @@
+package player;
+
+public interface PlayerCallback {
+    void handle(Object result);
+}

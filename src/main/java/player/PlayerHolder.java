@@ -1,0 +1,5 @@
+package player;
+
+public class PlayerHolder {
+    public PlaybackSnapshot sharedState;
+}

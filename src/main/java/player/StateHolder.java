@@ -1,0 +1,5 @@
+package player;
+
+public class StateHolder {
+    public PlaybackSnapshot state;
+}

@@ -1,0 +1,4 @@
+package scheduling;
+
+public record EventMetadata(String name, String value) {
+}

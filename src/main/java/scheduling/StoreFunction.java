@@ -1,0 +1,5 @@
+package scheduling;
+
+public interface StoreFunction {
+    Object apply(Object obj);
+}

@@ -1,0 +1,5 @@
+package secret;
+
+public interface Decryptor {
+    String decryptOrDefault(String cipherText, String defaultValue);
+}

@@ -1,0 +1,6 @@
+package styled;
+
+public class StyledItem {
+    public int count;
+    public boolean enabled;
+}

@@ -1,0 +1,7 @@
+package styles;
+
+public interface StyleReader {
+    int getCount(Object item);
+
+    boolean isEnabled(Object item);
+}

@@ -1,0 +1,7 @@
+package uploader;
+
+import runtime.TransportTarget;
+
+public interface UploadScheduler {
+    void schedule(TransportTarget target, int attempt, boolean force);
+}

@@ -1,0 +1,5 @@
+package webview;
+
+public class ApiHost {
+    public InstanceRegistry registry;
+}

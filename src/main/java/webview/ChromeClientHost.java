@@ -1,0 +1,5 @@
+package webview;
+
+public final class ChromeClientHost {
+    public static final int FLAGS = 0;
+}

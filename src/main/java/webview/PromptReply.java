@@ -1,0 +1,5 @@
+package webview;
+
+public interface PromptReply {
+    void onResult(Object text);
+}

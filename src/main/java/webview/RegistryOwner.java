@@ -1,0 +1,5 @@
+package webview;
+
+public class RegistryOwner {
+    public InstanceRegistry registry;
+}

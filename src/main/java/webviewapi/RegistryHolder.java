@@ -1,0 +1,7 @@
+package webviewapi;
+
+import webview.InstanceRegistry;
+
+public class RegistryHolder {
+    public InstanceRegistry registry;
+}

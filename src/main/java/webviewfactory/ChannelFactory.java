@@ -1,0 +1,4 @@
+package webviewfactory;
+
+public class ChannelFactory {
+}

@@ -1,0 +1,5 @@
+package work;
+
+public interface CompleterResolver {
+    Object doWork(Completer completer);
+}
