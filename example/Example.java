@@ -1,4 +1,4 @@
-import android.support.v4.media.r_2;
+import android.support.v4.media.MultiPurposeHolder;
 import app.channel.TaskDispatcher;
 import cue.Cue;
 import java.io.ByteArrayOutputStream;
@@ -41,11 +41,11 @@ public class Example {
         byte[] sample = box("root", box("vttc", text("payl", "<b>Hello</b> &amp; welcome"), text("sttg", "align:start line:10%")),
                 box("vttc", text("payl", "Second cue")));
         byte[] cues = Arrays.copyOfRange(sample, 8, sample.length);
-        SubtitleResult result = new r_2(16, 0).decodeSample(0, cues.length, cues);
+        SubtitleResult result = new MultiPurposeHolder(16, 0).decodeSample(0, cues.length, cues);
         for (Cue cue : result.cues.get(0).cues) {
             System.out.println("decoded cue: \"" + cue.text + "\" align=" + cue.align + " line=" + cue.line);
         }
-        r_2 timeline = new r_2(14, 0);
+        MultiPurposeHolder timeline = new MultiPurposeHolder(14, 0);
         timeline.addSortedCue(new TimedCues(result.cues.get(0).cues.subList(0, 1), 0L, 1_000_000L), 0L);
         timeline.addSortedCue(new TimedCues(result.cues.get(0).cues.subList(1, 2), 2_000_000L, 1_000_000L), 0L);
         for (long timeUs : new long[] {500_000L, 2_500_000L}) {

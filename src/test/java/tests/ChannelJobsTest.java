@@ -3,7 +3,7 @@ package tests;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.support.v4.media.r_2;
+import android.support.v4.media.MultiPurposeHolder;
 import android.webkit.*;
 import app.channel.TaskDispatcher;
 import java.lang.reflect.InvocationHandler;
@@ -82,7 +82,7 @@ public class ChannelJobsTest {
     @Test
     public void providerFactory() {
         InvocationHandler h = (p, m, a) -> m.getName();
-        r_2 f = new r_2(new WebViewProviderFactoryBoundaryInterface() {
+        MultiPurposeHolder f = new MultiPurposeHolder(new WebViewProviderFactoryBoundaryInterface() {
             public String[] getSupportedFeatures() { return new String[] {"F"}; }
             public InvocationHandler getStatics() { return h; }
             public InvocationHandler getWebkitToCompatConverter() { return h; }
@@ -96,7 +96,7 @@ public class ChannelJobsTest {
     @Test
     public void windowLayout() throws Exception {
         Comp c = new Comp();
-        new r_2(getClass().getClassLoader()).registerWindowLayoutListener(c,
+        new MultiPurposeHolder(getClass().getClassLoader()).registerWindowLayoutListener(c,
                 kotlin.jvm.JvmClassMappingKt.getKotlinClass(String.class), new Activity(), out::add).remove();
         ((Consumer) c.get(0)).accept("L");
         assertEquals("[L]", out + "");

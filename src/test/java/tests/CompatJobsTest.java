@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.media.*;
-import android.support.v4.media.session.m_2;
+import android.support.v4.media.session.ContentCompat;
 import android.util.SparseArray;
 import android.view.*;
 import android.view.inputmethod.InputContentInfo;
@@ -48,13 +48,13 @@ public class CompatJobsTest {
     @Test public void fontProvider() {
         Robolectric.setupContentProvider(Fonts.class, "fonts.test");
         Uri uri = Uri.parse("content://fonts.test/x"), none = Uri.parse("content://missing.test/x");
-        r_2 client = new r_2(ctx, uri);
+        MultiPurposeHolder client = new MultiPurposeHolder(ctx, uri);
         Cursor c = client.queryProvider(uri, null, new String[] {"e"});
         c.moveToFirst();
         assertEquals("query = ?|e", c.getString(0) + "|" + c.getString(1));
         c.close();
         client.close();
-        assertNull(new r_2(ctx, none).queryProvider(none, null, new String[] {"a"}));
+        assertNull(new MultiPurposeHolder(ctx, none).queryProvider(none, null, new String[] {"a"}));
     }
 
     @Test public void emojiFontRequest() throws Exception {
@@ -67,17 +67,17 @@ public class CompatJobsTest {
         PackageManager pm = ctx.getPackageManager();
         shadowOf(pm).installPackage(pi);
         prov.authority = "fp";
-        support.FontQuery q = new r_2(new d_2()).buildFontRequest(prov, pm);
+        support.FontQuery q = new MultiPurposeHolder(new WebvttSampleDecoder()).buildFontRequest(prov, pm);
         assertEquals("fp|f|emojicompat-emoji-font|1",
                 q.authority + "|" + q.packageName + "|" + q.query + "|" + q.certificates.size());
         assertArrayEquals(new byte[] {3}, q.certificates.get(0).get(1));
         prov.packageName = "u";
-        assertThrows(PackageManager.NameNotFoundException.class, () -> new r_2(new d_2()).buildFontRequest(prov, pm));
+        assertThrows(PackageManager.NameNotFoundException.class, () -> new MultiPurposeHolder(new WebvttSampleDecoder()).buildFontRequest(prov, pm));
     }
 
     @Test public void mediaMetadataBuilder() {
         MediaMetadataCompat src = new MediaMetadataCompat(new Bundle());
-        r_2 b = new r_2(src);
+        MultiPurposeHolder b = new MultiPurposeHolder(src);
         Bitmap bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         b.putString(METADATA_KEY_TITLE, "Song");
         b.putBitmap(METADATA_KEY_ART, bmp);
@@ -97,16 +97,16 @@ public class CompatJobsTest {
         InputContentInfo ici = new InputContentInfo(Uri.parse("content://i/1"), new ClipDescription("i", new String[] {"image/png"}), link);
         Bundle extras = new Bundle();
         extras.putString("k", "v");
-        assertTrue(new TaskDispatcher(view, 0).commitContent(new m_2(new ContentInfoWrapper(ici)), 1, extras));
+        assertTrue(new TaskDispatcher(view, 0).commitContent(new ContentCompat(new ContentInfoWrapper(ici)), 1, extras));
         Bundle sent = got.get(0).getExtras();
         assertEquals(link + "v", got.get(0).getLinkUri() + sent.getString("k"));
         assertSame(ici, sent.getParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO"));
         view.setOnReceiveContentListener(new String[] {"image/*"}, (v, p) -> p);
-        assertFalse(new TaskDispatcher(view, 0).commitContent(new m_2(new ContentInfoWrapper(ici)), 0, null));
+        assertFalse(new TaskDispatcher(view, 0).commitContent(new ContentCompat(new ContentInfoWrapper(ici)), 0, null));
     }
 
     @Test public void clearEntriesAndStyledItem() {
-        r_2 sparse = new r_2(13, 0), list = new r_2(14, 0);
+        MultiPurposeHolder sparse = new MultiPurposeHolder(13, 0), list = new MultiPurposeHolder(14, 0);
         ((SparseArray<Object>) sparse.getTarget()).put(1, "a");
         ((ArrayList<Object>) list.getTarget()).add("a");
         sparse.clearEntries();

@@ -3,7 +3,7 @@ package tests;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.support.v4.media.r_2;
+import android.support.v4.media.MultiPurposeHolder;
 import app.channel.TaskDispatcher;
 import cipher.CipherUtils;
 import com.huawei.hms.location.*;
@@ -49,7 +49,7 @@ public class LocationJobsTest {
         map.put("c", bad);
         map.put("d", null);
         HwLocationResult loc = new HwLocationResult();
-        r_2 r = new r_2(disp, 0);
+        MultiPurposeHolder r = new MultiPurposeHolder(disp, 0);
         r.onLocationChanged(loc);
         assertTrue(got.isEmpty() && map.size() == 4);
         Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_COARSE_LOCATION");
@@ -63,7 +63,7 @@ public class LocationJobsTest {
     @Test
     public void dispatchAndComplete() {
         RequestUpdatesExTaskCall call = new RequestUpdatesExTaskCall();
-        r_2 r = new r_2(call, 0);
+        MultiPurposeHolder r = new MultiPurposeHolder(call, 0);
         RouterResponse resp = new RouterResponse("x", null);
         r.dispatchResponse(resp);
         r.completeRequest();
@@ -74,10 +74,10 @@ public class LocationJobsTest {
 
     @Test
     public void signParams() throws Exception {
-        SignParams p = (SignParams) new r_2("k", "v", "tok", "tid", 28).getTarget();
+        SignParams p = (SignParams) new MultiPurposeHolder("k", "v", "tok", "tid", 28).getTarget();
         assertEquals(Arrays.asList("k", "v", "tok", "tid"), Arrays.asList(p.kind, p.value, p.token, p.transId));
-        String a = ((SignParams) new r_2("k", "v", "t", null, 28).getTarget()).transId;
-        String b = ((SignParams) new r_2("k", "v", "t", "", 28).getTarget()).transId;
+        String a = ((SignParams) new MultiPurposeHolder("k", "v", "t", null, 28).getTarget()).transId;
+        String b = ((SignParams) new MultiPurposeHolder("k", "v", "t", "", 28).getTarget()).transId;
         assertNotNull(UUID.fromString(a));
         assertNotEquals(a, b);
     }
@@ -94,18 +94,18 @@ public class LocationJobsTest {
         Cipher c = Cipher.getInstance("AES/GCM/NoPadding");
         c.init(Cipher.ENCRYPT_MODE, CipherUtils.deriveKey(p1, p2, p3, 5000, salt), new GCMParameterSpec(128, iv));
         String text = hex(iv) + hex(c.doFinal("secret".getBytes("UTF-8")));
-        r_2 r = new r_2(hex(p1), hex(p2), hex(p3), hex(salt), 1);
+        MultiPurposeHolder r = new MultiPurposeHolder(hex(p1), hex(p2), hex(p3), hex(salt), 1);
         assertEquals("secret", r.decryptOrDefault(text, "def"));
         assertEquals("def", r.decryptOrDefault("zz", "def"));
-        assertEquals("def", new r_2(hex(p1), hex(p2), hex(p1), hex(salt), 1).decryptOrDefault(text, "def"));
-        assertEquals(text, new r_2(null, hex(p2), hex(p3), hex(salt), 1).decryptOrDefault(text, "def"));
+        assertEquals("def", new MultiPurposeHolder(hex(p1), hex(p2), hex(p1), hex(salt), 1).decryptOrDefault(text, "def"));
+        assertEquals(text, new MultiPurposeHolder(null, hex(p2), hex(p3), hex(salt), 1).decryptOrDefault(text, "def"));
     }
 
     @Test
     public void httpClient() {
         HttpSettings s = new HttpSettings();
         s.c = s.d = true;
-        r_2 r = new r_2(s);
+        MultiPurposeHolder r = new MultiPurposeHolder(s);
         a_2 h = (a_2) r.getTarget();
         assertEquals(3, h.a.size());
         assertTrue(h.a.get(1) instanceof ExtraInterceptor);
@@ -116,7 +116,7 @@ public class LocationJobsTest {
         assertFalse(f.retryOnConnectionFailure());
         assertEquals(Arrays.asList(30000, 30000, 30000),
                 Arrays.asList(f.connectTimeoutMillis(), f.readTimeoutMillis(), f.writeTimeoutMillis()));
-        assertEquals(1, ((a_2) new r_2(27, 0).getTarget()).a.size());
+        assertEquals(1, ((a_2) new MultiPurposeHolder(27, 0).getTarget()).a.size());
         HttpRequestSpec spec = new HttpRequestSpec();
         d_2 task = r.createHttpTask(spec);
         assertTrue(task.spec == spec && task.executor == h);

@@ -2,7 +2,7 @@ package tests;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.r_2;
+import android.support.v4.media.MultiPurposeHolder;
 import app.channel.TaskDispatcher;
 import java.nio.ByteBuffer;
 import java.util.*;
@@ -33,17 +33,17 @@ public class MediaJobsTest {
     @Test public void decode() {
         byte[] a = box("vttc", box("payl", "<b>Hi</b> &amp; you".getBytes()), box("sttg", "align:start vertical:rl".getBytes()));
         byte[] data = box("mdat", a, box("vtte"), box("vttc"));
-        List<cue.Cue> got = new r_2(16, 0).decodeSample(8, data.length - 8, data).cues.get(0).cues;
+        List<cue.Cue> got = new MultiPurposeHolder(16, 0).decodeSample(8, data.length - 8, data).cues.get(0).cues;
         cue.Cue c = got.get(0);
         assertEquals(2, got.size());
         assertEquals("Hi & you start rl ", c.text + " " + c.align + " " + c.vertical + " " + got.get(1).text);
-        Exception e = assertThrows(IllegalArgumentException.class, () -> new r_2(16, 0)
+        Exception e = assertThrows(IllegalArgumentException.class, () -> new MultiPurposeHolder(16, 0)
                 .decodeWebvttSample(new byte[9], 0, 4, new ParseOptions(), new TaskDispatcher(null, 0)));
         assertEquals("Incomplete Mp4Webvtt Top Level box header found.", e.getMessage());
     }
 
     @Test public void timeline() {
-        r_2 t = new r_2(14, 0);
+        MultiPurposeHolder t = new MultiPurposeHolder(14, 0);
         assertFalse(t.addSortedCue(cues(100, UNSET, "b"), 10));
         assertTrue(t.addSortedCue(cues(0, 50, "a"), 10));
         assertEquals("a", t.getCuesAt(10).get(0).text);
@@ -111,14 +111,14 @@ public class MediaJobsTest {
     }
 
     @Test public void kinds9And10() {
-        r_2 r = new r_2(ByteBuffer.wrap(new byte[] {-1, -1, -1, -2, 9, 9, 0, 0, 1, 2}).order(java.nio.ByteOrder.LITTLE_ENDIAN));
+        MultiPurposeHolder r = new MultiPurposeHolder(ByteBuffer.wrap(new byte[] {-1, -1, -1, -2, 9, 9, 0, 0, 1, 2}).order(java.nio.ByteOrder.LITTLE_ENDIAN));
         assertEquals(4294967294L, r.readUnsignedInt());
         r.skipBytes(2);
         assertEquals(258, r.readUnsignedInt());
         audio.AudioSpec s = new audio.AudioSpec();
         s.capturePolicy = 3;
         s.spatialization = 1;
-        android.media.AudioAttributes a = (android.media.AudioAttributes) new r_2(s).getTarget();
+        android.media.AudioAttributes a = (android.media.AudioAttributes) new MultiPurposeHolder(s).getTarget();
         assertEquals(31, a.getAllowedCapturePolicy() * 10 + a.getSpatializationBehavior());
     }
 }

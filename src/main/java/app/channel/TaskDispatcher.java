@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.support.v4.media.session.ContentCompat;
 import android.util.Log;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -895,19 +896,19 @@ public final class TaskDispatcher implements
         }
     }
 
-    public boolean commitContent(android.support.v4.media.session.m_2 request, int flags, Bundle bundle) {
+    public boolean commitContent(ContentCompat request, int flags, Bundle bundle) {
         View view = (View)this.target;
         // Permission is requested only on API 25 and above, and only when flag bit 1 is set. If
         // the request fails, the content is refused and false is returned.
         if(Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentInfoWrapper)request.b).requestPermission();
+                ((ContentInfoWrapper)request.impl).requestPermission();
             }
             catch(Exception exception) {
                 Log.w("InputConnectionCompat", "Can\'t insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            Parcelable contentInfo = (Parcelable)((ContentInfoWrapper)request.b).unwrap();
+            Parcelable contentInfo = (Parcelable)((ContentInfoWrapper)request.impl).unwrap();
             if(bundle == null) {
                 bundle = new Bundle();
             }
@@ -917,10 +918,10 @@ public final class TaskDispatcher implements
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", contentInfo);
         }
-        ContentInfoWrapper info = (ContentInfoWrapper)request.b;
+        ContentInfoWrapper info = (ContentInfoWrapper)request.impl;
         ClipData clipData = new ClipData(info.getDescription(), new ClipData.Item(info.getContentUri()));
-        android.support.v4.media.session.m_2 payload = new android.support.v4.media.session.m_2(clipData, 2);
-        PayloadBuilder builder = (PayloadBuilder)payload.b;
+        ContentCompat payload = new ContentCompat(clipData, 2);
+        PayloadBuilder builder = (PayloadBuilder)payload.impl;
         builder.setLinkUri(info.getLinkUri());
         builder.setExtras(bundle);
         // Returns true only when receive leaves nothing unconsumed, that is, when it returns null.

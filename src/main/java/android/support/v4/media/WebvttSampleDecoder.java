@@ -5,8 +5,8 @@ import collect.FrozenListBuilder;
 import subtitle.ParseOptions;
 import subtitle.SubtitleResult;
 
-public class d_2 {
-    public static SubtitleResult a(r_2 parser, byte[] data, int offset, int length) {
+public class WebvttSampleDecoder {
+    public static SubtitleResult decode(MultiPurposeHolder parser, byte[] data, int offset, int length) {
         FrozenListBuilder builder = new FrozenListBuilder();
         parser.decodeWebvttSample(data, offset, length, new ParseOptions(), new TaskDispatcher(builder, 0));
         return new SubtitleResult(builder.build());

@@ -145,7 +145,7 @@ import windowlayout.ListenerSubscription
 /**
  * Multi-purpose holder: [kind] tells which role is in use and what [target] holds.
  */
-class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SampleParser, Clearable, Decryptor,
+class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFactory, SampleParser, Clearable, Decryptor,
   RouterCallback, LocationProviderCallback {
   var kind: Int
   var target: Any? = null
@@ -199,7 +199,7 @@ class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SamplePar
     this.target = context.contentResolver.acquireUnstableContentProviderClient(uri)
   }
 
-  constructor(providerValue: d_2) {
+  constructor(providerValue: WebvttSampleDecoder) {
     kind = 8
     target = if (Build.VERSION.SDK_INT >= 28) {
       Api28Impl()
@@ -476,7 +476,7 @@ class r_2 : ProviderClient, StyleReader, CueResolver, ProviderFactory, SamplePar
   }
 
   override fun decodeSample(an: Int, close: Int, out: ByteArray?): SubtitleResult {
-    return d_2.a(this, out, an, close)
+    return WebvttSampleDecoder.decode(this, out, an, close)
   }
 
   override fun decodeWebvttSample(
