@@ -81,7 +81,7 @@ public class CompatJobsTest {
         Bitmap bmp = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
         b.putString(METADATA_KEY_TITLE, "Song");
         b.putBitmap(METADATA_KEY_ART, bmp);
-        b.putLong2(42L, METADATA_KEY_DURATION);
+        b.putLong(42L, METADATA_KEY_DURATION);
         Bundle out = (Bundle) b.getTarget();
         assertEquals("Song42", out.getCharSequence(METADATA_KEY_TITLE) + "" + out.getLong(METADATA_KEY_DURATION));
         assertSame(bmp, out.getParcelable(METADATA_KEY_ART));

@@ -287,18 +287,18 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
       // Entries failing validation are removed through the iterator, which is how an entry is
       // dropped while iterating, and also from the dispatcher. Null entries are only logged and
       // stay in the cache.
-      val locationMgr = target as LocationDispatcher
+      val dispatcher = target as LocationDispatcher
       val iterator =
         RequestCache.getInstance().requestMap.entries.iterator()
       while (iterator.hasNext()) {
-        val itval = iterator.next().value as WrappedRequest?
-        if (itval == null) {
+        val wrappedRequest = iterator.next().value as WrappedRequest?
+        if (wrappedRequest == null) {
           Logger.error(
             "HwLocationManager",
             "dispatchCallback fail, wrapLocationRequest is null"
           )
-        } else if (itval.callback == null || TextUtils.isEmpty(itval.getTag()) || !RequestValidator.isValid(
-            itval.request
+        } else if (wrappedRequest.callback == null || TextUtils.isEmpty(wrappedRequest.getTag()) || !RequestValidator.isValid(
+            wrappedRequest.request
           )
         ) {
           Logger.error(
@@ -306,14 +306,14 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
             "dispatchCallback fail, request is invalid"
           )
           iterator.remove()
-          locationMgr.removeRequest(itval)
+          dispatcher.removeRequest(wrappedRequest)
         } else {
-          val priority = itval.getPriority()
+          val priority = wrappedRequest.getPriority()
           // Only requests with one of these priorities receive the result. Others are skipped but
           // kept.
           if (priority == 102 || priority == 104 || priority == 300 || priority == 400 || priority == 100
           ) {
-            itval.callback.onLocationResult(locationResult)
+            wrappedRequest.callback.onLocationResult(locationResult)
           }
         }
       }
@@ -374,9 +374,9 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
   }
 
   fun registerWindowLayoutListener(
-    obj: Any, d: kotlin.reflect.KClass<*>, activity: Activity, builder: LayoutCallback
+    obj: Any, valueClass: kotlin.reflect.KClass<*>, activity: Activity, callback: LayoutCallback
   ): ListenerSubscription {
-    val handler = ConsumerHandler(d, builder)
+    val handler = ConsumerHandler(valueClass, callback)
     // The proxy implements java.util.function.Consumer loaded from the stored class loader, so its
     // type matches the parameter of the reflective add and remove methods on obj.
     val consumerProxyInstance: Any = Proxy.newProxyInstance(
@@ -463,104 +463,103 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
     }
   }
 
-  override fun getCount(location_mgr: Any): Int {
-    return (location_mgr as StyledItem).count
+  override fun getCount(item: Any): Int {
+    return (item as StyledItem).count
   }
 
-  override fun isEnabled(location_mgr: Any): Boolean {
-    return (location_mgr as StyledItem).enabled
+  override fun isEnabled(item: Any): Boolean {
+    return (item as StyledItem).enabled
   }
 
   fun createHttpTask(descriptor: HttpRequestSpec): com.huawei.location.lite.common.http.d_2 {
     return com.huawei.location.lite.common.http.d_2(descriptor, target as HttpExecutor)
   }
 
-  override fun decodeSample(an: Int, close: Int, out: ByteArray?): SubtitleResult {
-    return WebvttSampleDecoder.decode(this, out, an, close)
+  override fun decodeSample(offset: Int, length: Int, data: ByteArray?): SubtitleResult {
+    return WebvttSampleDecoder.decode(this, data, offset, length)
   }
 
   override fun decodeWebvttSample(
     data: ByteArray,
-    an: Int,
-    close: Int,
-    THIS: ParseOptions,
-    that: ResultSink
+    offset: Int,
+    length: Int,
+    options: ParseOptions,
+    sink: ResultSink
   ) {
-    (target as ByteParser).reset(close + an, data)
-    (target as ByteParser).setPosition(an)
+    (target as ByteParser).reset(length + offset, data)
+    (target as ByteParser).setPosition(offset)
     val cuesFound: MutableList<Cue> = ArrayList()
 
     while (((target as ByteParser).limit - (target as ByteParser).position) > 0) {
       // Each top-level box needs an 8-byte header (size, then type). Fewer bytes left fails the
       // check instead of reading past the limit. The size includes the header, hence the skip of
-      // xSize - 8.
+      // boxSize - 8.
       Utils.checkWithMessage(
         ((target as ByteParser).limit - (target as ByteParser).position) >= 8,
         "Incomplete Mp4Webvtt Top Level box header found."
       )
-      val xSize: Int = (target as ByteParser).readInt()
+      val boxSize: Int = (target as ByteParser).readInt()
 
       // 0x76747463: "vttc" cue box
       if ((target as ByteParser).readInt() != 1987343459) {
-        (target as ByteParser).skipBytes(xSize - 8)
+        (target as ByteParser).skipBytes(boxSize - 8)
       } else {
-        var vtve: CharSequence? = null
-        var appendedText: CueBuilder? = null
+        var text: CharSequence? = null
+        var cueBuilder: CueBuilder? = null
         // remaining counts the bytes of this cue box after its 8-byte header. Each child's size
         // includes its own header: a child of size 20 carries 12 payload bytes and lowers
         // remaining by 20 in total.
-        var remaining: Int = xSize - 8
+        var remaining: Int = boxSize - 8
         while (remaining > 0) {
           Utils.checkWithMessage(remaining >= 8, "Incomplete vtt cue box header found.")
-          val readInt: Int = (target as ByteParser).readInt()
-          val readInt2: Int = (target as ByteParser).readInt()
+          val childSize: Int = (target as ByteParser).readInt()
+          val childType: Int = (target as ByteParser).readInt()
           remaining -= 8
-          val readSize: Int = readInt - 8 //8 bytes already read
+          val payloadSize: Int = childSize - 8 //8 bytes already read
           // The payload is decoded as UTF-8 before its type is checked, and the bytes are skipped
           // either way, so child boxes of other types are consumed and ignored.
-          val payload: String = String((target as ByteParser).data, (target as ByteParser).position, readSize, TextCharsets.UTF_8)
-          (target as ByteParser).skipBytes(readSize)
-          remaining -= readSize
+          val payload: String = String((target as ByteParser).data, (target as ByteParser).position, payloadSize, TextCharsets.UTF_8)
+          (target as ByteParser).skipBytes(payloadSize)
+          remaining -= payloadSize
           // 0x73747467: "sttg" settings box, 0x7061796c: "payl" payload box
-          if (readInt2 == 1937011815) {
-            val subcue = CueInfoBuilder()
-            CueParser.parseSettings(payload, subcue)
-            appendedText = subcue.toCueBuilder()
-          } else if (readInt2 == 1885436268) {
-            val escapedCue = CueParser.parseText(null, payload.trim { it <= ' ' }, Collections.emptyList())
-            vtve = escapedCue
+          if (childType == 1937011815) {
+            val cueInfo = CueInfoBuilder()
+            CueParser.parseSettings(payload, cueInfo)
+            cueBuilder = cueInfo.toCueBuilder()
+          } else if (childType == 1885436268) {
+            text = CueParser.parseText(null, payload.trim { it <= ' ' }, Collections.emptyList())
           }
         }
         // A cue without a payl box gets empty text rather than null. If several sttg boxes appear,
         // the last one wins.
-        if (vtve == null) {
-          vtve = ""
+        if (text == null) {
+          text = ""
         }
-        val xNew: Cue = if (appendedText != null) {
-          appendedText.text = vtve
-          appendedText.build()
+        val cue: Cue = if (cueBuilder != null) {
+          cueBuilder.text = text
+          cueBuilder.build()
         } else {
-          val subcue = CueInfoBuilder()
-          subcue.text = vtve
-          subcue.toCueBuilder().build()
+          val cueInfo = CueInfoBuilder()
+          cueInfo.text = text
+          cueInfo.toCueBuilder().build()
         }
-        cuesFound.add(xNew)
+        cuesFound.add(cue)
       }
     }
     // All cues of the sample go into one group whose start and end are both left at the unset
     // marker.
-    that.accept(TimedCues(cuesFound, -9223372036854775807L, -9223372036854775807L))
+    sink.accept(TimedCues(cuesFound, -9223372036854775807L, -9223372036854775807L))
   }
 
   /**
-   * Linear scan for the first group whose startUs is greater than a3. The list must be sorted by
-   * startUs, which addSortedCue maintains. With starts [0, 100, 200], a3=100 gives 2 and a3=250
+   * Linear scan for the first group whose startUs is greater than timeUs. The list must be sorted by
+   * startUs, which addSortedCue maintains. With starts [0, 100, 200], timeUs=100 gives 2 and timeUs=250
    * gives 3.
    */
-  fun findCueIndex(a3: Long): Int {
+  fun findCueIndex(timeUs: Long): Int {
     var i = 0
     while (i < (target as ArrayList<TimedCues>).size) {
-      if (a3 < (target as ArrayList<TimedCues>)[i].startUs) {
+      if (timeUs < (target as ArrayList<TimedCues>)[i].startUs) {
         return i
       }
       i++
@@ -569,24 +568,25 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
   }
 
   /**
-   * Returns the next time after i at which the visible cues change. That is the next start, or the
-   * previous group's end if that end comes between i and the next start. Example: groups (0 to 50)
-   * and (100, no end): i=10 gives 50, i=60 gives 100. Long.MIN_VALUE means no later change.
+   * Returns the next time after timeUs at which the visible cues change. That is the next start, or
+   * the previous group's end if that end comes between timeUs and the next start. Example: groups
+   * (0 to 50) and (100, no end): timeUs=10 gives 50, timeUs=60 gives 100. Long.MIN_VALUE means no
+   * later change.
    */
-  override fun getNextCueStartUs(i: Long): Long {
+  override fun getNextCueStartUs(timeUs: Long): Long {
     if ((target as ArrayList<TimedCues>).isEmpty()) {
       return Long.MIN_VALUE
     }
-    if (i < (target as ArrayList<TimedCues>)[0].startUs) {
+    if (timeUs < (target as ArrayList<TimedCues>)[0].startUs) {
       return (target as ArrayList<TimedCues>)[0].startUs
     }
-    for (i2 in 1 until (target as ArrayList<TimedCues>).size) {
-      val cue: TimedCues = (target as ArrayList<TimedCues>)[i2]
-      if (i < cue.startUs) {
-        val previousCue: TimedCues = (target as ArrayList<TimedCues>)[i2 - 1]
+    for (index in 1 until (target as ArrayList<TimedCues>).size) {
+      val cue: TimedCues = (target as ArrayList<TimedCues>)[index]
+      if (timeUs < cue.startUs) {
+        val previousCue: TimedCues = (target as ArrayList<TimedCues>)[index - 1]
         // -9223372036854775807L is Long.MIN_VALUE + 1 and marks an unset time. An end equal to it
         // means the group never ends.
-        return if (previousCue.endUs == -9223372036854775807L || previousCue.endUs <= i || previousCue.endUs >= cue.startUs) {
+        return if (previousCue.endUs == -9223372036854775807L || previousCue.endUs <= timeUs || previousCue.endUs >= cue.startUs) {
           cue.startUs
         } else {
           previousCue.endUs
@@ -594,30 +594,30 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
       }
     }
     val lastCue = (target as ArrayList<*>)[(target as ArrayList<*>).size - 1] as TimedCues
-    if (lastCue.endUs != -9223372036854775807L && i < lastCue.endUs) {
+    if (lastCue.endUs != -9223372036854775807L && timeUs < lastCue.endUs) {
       return lastCue.endUs
     }
     return Long.MIN_VALUE
   }
 
   /**
-   * Uses the last group starting at or before i. It is empty once its end has passed: with a group
-   * from 0 to 50, i=60 gives an empty list.
+   * Uses the last group starting at or before timeUs. It is empty once its end has passed: with a
+   * group from 0 to 50, timeUs=60 gives an empty list.
    */
-  override fun getCuesAt(i: Long): FrozenList<Cue> {
-    val cueIndex = this.findCueIndex(i)
+  override fun getCuesAt(timeUs: Long): FrozenList<Cue> {
+    val cueIndex = this.findCueIndex(timeUs)
     if (cueIndex == 0) {
       return ArrayFrozenList.EMPTY as FrozenList<Cue>
     }
     val listOfCues = target as ArrayList<TimedCues>
-    return if (listOfCues[cueIndex - 1].endUs != -9223372036854775807L && i >= listOfCues[cueIndex - 1].endUs) ArrayFrozenList.EMPTY as FrozenList<Cue> else listOfCues[cueIndex - 1].cues
+    return if (listOfCues[cueIndex - 1].endUs != -9223372036854775807L && timeUs >= listOfCues[cueIndex - 1].endUs) ArrayFrozenList.EMPTY as FrozenList<Cue> else listOfCues[cueIndex - 1].cues
   }
 
   /**
-   * Removes every group starting at or before i, including one still active at i.
+   * Removes every group starting at or before timeUs, including one still active at timeUs.
    */
-  override fun removeCuesBefore(i: Long) {
-    val cueIndex = this.findCueIndex(i)
+  override fun removeCuesBefore(timeUs: Long) {
+    val cueIndex = this.findCueIndex(timeUs)
     if (cueIndex > 0) {
       (target as ArrayList<*>).subList(0, cueIndex).clear()
     }
@@ -629,11 +629,11 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
    * after it has already started by then. A cue scanned here with a later start that is <= the
    * position resets discard to false.
    */
-  override fun addSortedCue(cue: TimedCues, niceCurrentStreamPositionUs: Long): Boolean {
+  override fun addSortedCue(cue: TimedCues, currentPositionUs: Long): Boolean {
     Utils.check(cue.startUs != -9223372036854775807L)
     var discard = false
-    if (cue.startUs <= niceCurrentStreamPositionUs
-        && (cue.endUs == -9223372036854775807L || niceCurrentStreamPositionUs < cue.endUs)) {
+    if (cue.startUs <= currentPositionUs
+        && (cue.endUs == -9223372036854775807L || currentPositionUs < cue.endUs)) {
       discard = true
     }
     val cuesList = target as ArrayList<TimedCues>
@@ -642,7 +642,7 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
         cuesList.add(i + 1, cue)
         return discard
       }
-      if (cuesList[i].startUs <= niceCurrentStreamPositionUs) {
+      if (cuesList[i].startUs <= currentPositionUs) {
         discard = false
       }
     }
@@ -651,24 +651,24 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
   }
 
   /**
-   * Example with groups (0 to 50) and (100, no end): j=10 gives 0, j=60 gives 50, j=100 gives 100.
-   * An empty list, or j before the first start, gives the unset marker.
+   * Example with groups (0 to 50) and (100, no end): timeUs=10 gives 0, timeUs=60 gives 50,
+   * timeUs=100 gives 100. An empty list, or timeUs before the first start, gives the unset marker.
    */
-  override fun getNextCueTime(j: Long): Long {
+  override fun getNextCueTime(timeUs: Long): Long {
     val cuesList = target as ArrayList<TimedCues>
-    if (cuesList.isEmpty() || j < cuesList.get(0).startUs) {
+    if (cuesList.isEmpty() || timeUs < cuesList.get(0).startUs) {
       return -9223372036854775807L
     }
 
     var i = 1
     while (i < cuesList.size) {
-      val b = cuesList.get(i).startUs
+      val startUs = cuesList.get(i).startUs
 
-      if (j == b)
-        return b
-      else if (j < b) {
+      if (timeUs == startUs)
+        return startUs
+      else if (timeUs < startUs) {
         val cue = cuesList.get(i - 1)
-        return if (cue.endUs == -9223372036854775807L || cue.endUs > j) {
+        return if (cue.endUs == -9223372036854775807L || cue.endUs > timeUs) {
           cue.startUs
         } else {
           cue.endUs
@@ -678,39 +678,39 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
       i++
     }
 
-    val cueA = cuesList[cuesList.size - 1]
+    val lastCue = cuesList[cuesList.size - 1]
 
-    return if (cueA.endUs == -9223372036854775807L || j < cueA.endUs) {
-      cueA.startUs
+    return if (lastCue.endUs == -9223372036854775807L || timeUs < lastCue.endUs) {
+      lastCue.startUs
     } else {
-      cueA.endUs
+      lastCue.endUs
     }
   }
 
-  fun putString(keyStr: String, longVal1: String?) {
+  fun putString(keyStr: String, value: String?) {
     val keys = MediaMetadataCompat.METADATA_KEYS_TYPE
     // Keys with a registered type must be type 1 here, 2 for bitmaps and 0 for longs. Unregistered
     // keys are accepted.
     if (keys.containsKey(keyStr) && keys.getOrDefault(keyStr, null) as Int != 1) {
       throw IllegalArgumentException("The $keyStr key cannot be used to put a String")
     }
-    (target as Bundle).putCharSequence(keyStr, longVal1)
+    (target as Bundle).putCharSequence(keyStr, value)
   }
 
-  fun putBitmap(keyStr: String, a3: Bitmap?) {
+  fun putBitmap(keyStr: String, bitmap: Bitmap?) {
     val keys = MediaMetadataCompat.METADATA_KEYS_TYPE
     if (keys.containsKey(keyStr) && keys.getOrDefault(keyStr, null) as Int != 2) {
       throw IllegalArgumentException("The $keyStr key cannot be used to put a Bitmap")
     }
-    (target as Bundle).putParcelable(keyStr, a3)
+    (target as Bundle).putParcelable(keyStr, bitmap)
   }
 
-  fun putLong2(longVal: Long, keyStr: String) {
+  fun putLong(value: Long, keyStr: String) {
     val keys = MediaMetadataCompat.METADATA_KEYS_TYPE
     if (keys.containsKey(keyStr) && keys.getOrDefault(keyStr, null) as Int != 0) {
       throw IllegalArgumentException("The $keyStr key cannot be used to put a long")
     }
-    (target as Bundle).putLong(keyStr, longVal)
+    (target as Bundle).putLong(keyStr, value)
   }
 
   fun loadConsumerClass(): Class<*> {
