@@ -3,7 +3,7 @@ package collect;
 import java.util.AbstractList;
 import java.util.List;
 
-public final class FrozenList<E> extends AbstractList<E> implements IndexedList<E> {
+public final class FrozenList<E> extends AbstractList<E> {
     private final Object[] items;
 
     FrozenList(Object[] items) {

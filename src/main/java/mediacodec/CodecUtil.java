@@ -1,11 +1,8 @@
 package mediacodec;
 
-import java.util.regex.Pattern;
 import media.StreamFormat;
 
 public final class CodecUtil {
-    public static final Pattern CODEC_PATTERN = Pattern.compile("^\\D?(\\d+)$");
-
     public static String alternativeMimeType(StreamFormat format) {
         if ("audio/eac3-joc".equals(format.sampleMimeType)) {
             return "audio/eac3";

@@ -3,11 +3,8 @@ package reflect;
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
 import java.util.stream.Collectors;
-import logging.Logging;
 
 public final class ReflectionHelper {
-    public static final Logging LOG = new Logging();
-
     public static String describeConstructor(Constructor<?> constructor) {
         return Arrays.stream(constructor.getParameterTypes()).map(Class::getSimpleName)
                 .collect(Collectors.joining(", ", constructor.getDeclaringClass().getName() + "(", ")"));

@@ -2,11 +2,9 @@ package scheduling;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import datatransport.PayloadEncoding;
 import time.TimeSource;
 
-public final class EventStore implements CleanupStore, MetricsStore {
-    public static final PayloadEncoding DEFAULT_ENCODING = new PayloadEncoding("proto");
+public final class EventStore {
     public final TimeSource clock;
     public final Config config;
     private final SQLiteDatabase database;

@@ -39,11 +39,8 @@ import cctmodel.ServerResponse;
 
 import channels.Reply;
 
-import collect.Comparison;
-import collect.EmptyLists;
 import collect.FrozenList;
 import collect.FrozenListBuilder;
-import collect.IndexedList;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.GoogleMap;
@@ -63,7 +60,6 @@ import concurrent.PendingResult;
 
 import cueencoding.CueSerializer;
 
-import datatransport.PayloadEncoding;
 
 import drm.DrmEventDispatcher;
 
@@ -109,7 +105,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
-import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -149,7 +144,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pigeon.ChannelError;
-import pigeon.ResultReply;
 import pigeon.ResultSource;
 import pigeon.VoidResult;
 
@@ -157,7 +151,6 @@ import pigeonerrors.ErrorLists;
 
 import player.PlaybackSnapshot;
 import player.PlayerCallback;
-import player.PlayerConstants;
 import player.PlayerHolder;
 import player.StateHolder;
 
@@ -165,10 +158,8 @@ import reflect.ReflectionHelper;
 
 import runtime.TransportTarget;
 
-import scheduling.CleanupStore;
 import scheduling.EventMetadata;
 import scheduling.EventStore;
-import scheduling.MetricsStore;
 import scheduling.StoreFunction;
 import scheduling.StoreOperation;
 
@@ -189,7 +180,6 @@ import time.TimeSource;
 import trackselection.SelectionParameters;
 import trackselection.TrackInfo;
 import trackselection.TrackInfoFactory;
-import trackselection.TrackSelectorDefaults;
 
 import uploader.UploadScheduler;
 import uploader.WorkInitializer;
@@ -202,7 +192,6 @@ import viewcompat.PayloadBuilder;
 
 import webview.ApiHost;
 import webview.ChannelHandler;
-import webview.ChromeClientHost;
 import webview.Destroyable;
 import webview.FactoryBundle;
 import webview.InstanceRegistry;
@@ -297,7 +286,6 @@ public final class TaskDispatcher implements
                 // Null text cancels the prompt; any other text, including empty, confirms it.
                 JsPromptResult result = (JsPromptResult)this.target;
                 String s = (String)obj;
-                int flags = ChromeClientHost.FLAGS;
                 if (s != null) {
                     result.confirm(s);
                     break;
@@ -413,7 +401,6 @@ public final class TaskDispatcher implements
                 default: {
                     Map map = (Map)this.target;
                     Cursor cursor = (Cursor)obj;
-                    PayloadEncoding encoding = EventStore.DEFAULT_ENCODING;
                     while (cursor.moveToNext()) {
                         long eventId = cursor.getLong(0);
                         // Keys are the boxed Long event id. The set is created on the first row
@@ -443,7 +430,7 @@ public final class TaskDispatcher implements
     public Object compute() {
         switch (this.kind) {
             case 20: {
-                EventStore store = (EventStore)((CleanupStore)this.target);
+                EventStore store = (EventStore)this.target;
                 // Cutoff = now minus cleanUpAgeMillis. Example: now 10,000 and age 3,000 give a
                 // cutoff of 7,000.
                 long time = ((TimeSource)store.clock).now() - store.config.cleanUpAgeMillis;
@@ -458,9 +445,8 @@ public final class TaskDispatcher implements
                 return null;
             }
             case 22: {
-                EventStore store = (EventStore)((MetricsStore)this.target);
+                EventStore store = (EventStore)this.target;
                 store.getClass();
-                int flags = MetricsSnapshot.FLAGS;
                 ValueHolder holder = new ValueHolder(4);
                 HashMap map = new HashMap<>();
                 SQLiteDatabase database = store.getDatabase();
@@ -497,17 +483,17 @@ public final class TaskDispatcher implements
         try {
             // Blocks until the pending result completes; exactly one of success or error is sent.
             pendingResult.get();
-            ((ResultReply)callback).success();
+            callback.success();
         }
         catch(ExecutionException executionException) {
             Throwable cause = executionException.getCause();
             // A missing cause yields an error with a null message.
             ChannelError error = new ChannelError("exception", (cause == null ? null : cause.getMessage()));
-            ((ResultReply)callback).error(error);
+            callback.error(error);
         }
         catch(InterruptedException interruptedException) {
             ChannelError error = new ChannelError("exception", interruptedException.getMessage());
-            ((ResultReply)callback).error(error);
+            callback.error(error);
             // Restores the interrupt flag that get() cleared, so code further up the stack still
             // sees the interruption.
             Thread.currentThread().interrupt();
@@ -528,7 +514,6 @@ public final class TaskDispatcher implements
         int matched = 1;
         StreamFormat format = (StreamFormat)this.target;
         CodecInfo codecInfo = (CodecInfo)obj;
-        Pattern pattern = CodecUtil.CODEC_PATTERN;
         codecInfo.getClass();
         String id = format.sampleMimeType;
         String codecMimeType = codecInfo.mimeType;
@@ -787,8 +772,6 @@ public final class TaskDispatcher implements
     @Override
     public FrozenList createTrackSamples(int rendererIndex, TrackGroupInfo group, int[] support) {
         SelectionParameters parameters = (SelectionParameters)this.target;
-        Comparison order = TrackSelectorDefaults.FORMAT_ORDER;
-        IndexedList empty = EmptyLists.EMPTY;
         FrozenListBuilder builder = new FrozenListBuilder();
         // support must have at least group.length entries, one per track.
         for(int trackIndex = 0; trackIndex < group.length; trackIndex++) {
@@ -822,19 +805,16 @@ public final class TaskDispatcher implements
         switch (this.kind) {
             case 1: {
                 VideoDimensions dimensions = (VideoDimensions)this.target;
-                int mask = PlayerConstants.EVENT_MASK;
                 ((PlayerListener)obj).onVideoDimensionsChanged(dimensions);
                 return;
             }
             case 2: {
                 AudioSettings settings = (AudioSettings)this.target;
-                int mask = PlayerConstants.EVENT_MASK;
                 ((PlayerListener)obj).onAudioSettingsChanged(settings);
                 return;
             }
             case 3: {
                 MediaInfo info = (MediaInfo)this.target;
-                int mask = PlayerConstants.EVENT_MASK;
                 ((PlayerListener)obj).onMediaInfoChanged(info);
                 return;
             }
@@ -888,7 +868,6 @@ public final class TaskDispatcher implements
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describeConstructor(constructor)
                             + "' with no args", exception.getCause());
                 } catch (IllegalAccessException exception) {
-                    Logging log = ReflectionHelper.LOG;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                             exception);
                 }

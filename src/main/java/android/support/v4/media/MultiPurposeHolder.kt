@@ -218,13 +218,12 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
         val signParams = SignParams()
         this.target = signParams
         var transId: String? = null
-        val transidCandidate = opt
         // A null or empty opt gets a fresh random UUID, so each such request has its own transId.
-        if (transidCandidate.isNullOrEmpty()) {
+        if (opt.isNullOrEmpty()) {
           Logger.error("SignRequest", "create transId")
           transId = UUID.randomUUID().toString()
         } else {
-          transId = transidCandidate
+          transId = opt
         }
 
         signParams.value = value
@@ -332,14 +331,14 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
     return ReflectionUtil.castTo(
       StaticsBoundaryInterface::class.java,
       (target as WebViewProviderFactoryBoundaryInterface).statics
-    ) as StaticsBoundaryInterface
+    )
   }
 
   override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface {
     return ReflectionUtil.castTo(
       WebkitToCompatConverterBoundaryInterface::class.java,
       (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
-    ) as WebkitToCompatConverterBoundaryInterface
+    )
   }
 
   override fun decryptOrDefault(cipherText: String?, default: String?): String? {
@@ -349,9 +348,7 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
       cipherText
     } else {
       try {
-        val decrypted: ByteArray = CipherUtils.decrypt(target as SecretKey?, TextCodec.decode(cipherText))
-        val decryptedStr: String = String(decrypted, charset("UTF-8"))
-        decryptedStr
+        String(CipherUtils.decrypt(target as SecretKey?, TextCodec.decode(cipherText)), charset("UTF-8"))
       } catch (e: UnsupportedEncodingException) {
         default
       } catch (e: GeneralSecurityException) {
@@ -714,8 +711,7 @@ class MultiPurposeHolder : ProviderClient, StyleReader, CueResolver, ProviderFac
   }
 
   fun loadConsumerClass(): Class<*> {
-    val consumerClass: Class<*> = (target as ClassLoader).loadClass("java.util.function.Consumer")
-    return consumerClass
+    return (target as ClassLoader).loadClass("java.util.function.Consumer")
   }
 
   /**

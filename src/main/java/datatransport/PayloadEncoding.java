@@ -1,4 +1,0 @@
-package datatransport;
-
-public record PayloadEncoding(String name) {
-}
