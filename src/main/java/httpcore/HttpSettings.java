@@ -1,7 +1,7 @@
 package httpcore;
 
 public class HttpSettings {
-    public boolean b = true;
-    public boolean c;
-    public boolean d;
+    public boolean withInterceptors = true;
+    public boolean withTypeZeroInterceptor;
+    public boolean withExtraInterceptor;
 }

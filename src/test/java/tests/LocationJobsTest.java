@@ -104,7 +104,7 @@ public class LocationJobsTest {
     @Test
     public void httpClient() {
         HttpSettings s = new HttpSettings();
-        s.c = s.d = true;
+        s.withTypeZeroInterceptor = s.withExtraInterceptor = true;
         MultiPurposeHolder r = new MultiPurposeHolder(s);
         a_2 h = (a_2) r.getTarget();
         assertEquals(3, h.a.size());

@@ -19,8 +19,8 @@ public class a_2 implements HttpExecutor {
     public OkHttpClient f;
 
     public a_2(HttpSettings settings) {
-        b = settings.b;
-        c = settings.c;
-        d = settings.d;
+        b = settings.withInterceptors;
+        c = settings.withTypeZeroInterceptor;
+        d = settings.withExtraInterceptor;
     }
 }
