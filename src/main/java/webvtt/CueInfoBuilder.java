@@ -2,18 +2,8 @@ package webvtt;
 
 import cue.CueBuilder;
 
-public class CueInfoBuilder {
-    public CharSequence text;
-    public String vertical, line, position, size, align;
-
+public class CueInfoBuilder extends CueBuilder {
     public CueBuilder toCueBuilder() {
-        CueBuilder b = new CueBuilder();
-        b.text = text;
-        b.vertical = vertical;
-        b.line = line;
-        b.position = position;
-        b.size = size;
-        b.align = align;
-        return b;
+        return this;
     }
 }
